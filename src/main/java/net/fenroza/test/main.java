@@ -4,8 +4,8 @@ import net.fenroza.Urls;
 
 public class main {
 	public static void main(String[] args) {
-		String url =null;
-		
-		System.out.println(Urls.encrypt(url));
+		for (String url : args) {
+			System.out.println(Urls.encrypt(url));
+		}
 	}
 }

@@ -1,0 +1,24 @@
+package net.fenroza;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+public class UrlsTest {
+
+	@Test
+	public void ecodingThenDecodingGivesBackTheQuery() {
+		String html = Urls.ecoding("/news/list.jsp?id=3");
+		assertEquals("/news/list_UDJsa1BUTT0=.html", html);
+		assertEquals("/news/list.jsp?id=3", Urls.decoding(html));
+		assertEquals("/news/list.html", Urls.ecoding("/news/list.jsp"));
+	}
+
+	@Test
+	public void encryptNamesTheFileByItsMd5() {
+		String html = Urls.encrypt("/dir/page.jsp?a=1");
+		assertTrue(html, html.matches("/dir/[0-9A-F]{16}\\.html"));
+		assertEquals(Urls.md516("/page.jsp?a=1"), html.substring(5, 21));
+	}
+}
