@@ -90,7 +90,7 @@ public class Template {
 		String loopBegin = "[#for(" + name + ")]".trim();
 		String loopEnd = "[#end(" + name + ")]".trim();
 		int indexBegin = pageStr.indexOf(loopBegin);
-		if (indexBegin > 0) {
+		if (indexBegin >= 0) {
 			int indexEnd = pageStr.indexOf(loopEnd, indexBegin);
 			if (indexEnd > 0) {
 				loopStr = pageStr.substring((indexBegin + loopBegin.length()),
@@ -140,7 +140,7 @@ public class Template {
 	 * 清理剩余的所有的标签数据
 	 */
 	private void parserTag() {
-		String regEx = "(\\[#.{1,}\\)\\])";
+		String regEx = "(\\[#.{1,}?\\)\\])";
 		Pattern p = Pattern.compile(regEx);
 		Matcher m = p.matcher(pageStr);
 		pageStr = m.replaceAll("");
@@ -164,8 +164,8 @@ public class Template {
 	private String getHtmlRoot(PageContext pc) {
 		HttpServletRequest request = (HttpServletRequest) pc.getRequest();
 		String Document_Uri = request.getServletPath();
-		String Document_Root = pc.getServletContext().getRealPath("\\");
-		String Request_html = Document_Root + "html" + Document_Uri;
+		String Document_Root = pc.getServletContext().getRealPath("/html");
+		String Request_html = Document_Root + Document_Uri;
 		// 获取文件路径
 		Request_html = Request_html.substring(0, Request_html.lastIndexOf("."));
 		Request_html += ".html";
