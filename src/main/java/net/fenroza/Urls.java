@@ -43,7 +43,7 @@ public class Urls {
 		} else {
 			name = name.replace(".jsp", ".html");
 		}
-		url = url.replaceAll("/[^/]*$", "/" + name);
+		url = url.replaceAll("/[^/?]*(\\?.*)?$", "/" + name);
 		return url;
 	}
 
@@ -55,9 +55,13 @@ public class Urls {
 	 */
 	public static String decoding(String url) {
 		// 获取参数
-		String arts = Urls.getStrByREX(url, "_[^.]*\\.").replaceAll("[_\\.]", "");
-		arts = Base64.decode(Base64.decode(arts));
-		String name = Urls.getStrByREX(url, "/[^/_]*_").replaceAll("[/_]", "");
+		String arts = Urls.getStrByREX(url, "_[^_/.]*\\.(?=[^/]*$)");
+		// 没有参数时只还原扩展名
+		if (arts == null) {
+			return url.replaceAll("\\.html$", ".jsp");
+		}
+		arts = Base64.decode(Base64.decode(arts.replaceAll("[_\\.]", "")));
+		String name = Urls.getStrByREX(url, "[^/]*(?=_[^/_]*$)");
 		name+=".jsp";
 		url = url.replaceAll("/[^/]*$", "/" + name + arts);
 		return url;

@@ -13,6 +13,10 @@ public class UrlsTest {
 		assertEquals("/news/list_UDJsa1BUTT0=.html", html);
 		assertEquals("/news/list.jsp?id=3", Urls.decoding(html));
 		assertEquals("/news/list.html", Urls.ecoding("/news/list.jsp"));
+		assertEquals("/news/list.jsp", Urls.decoding("/news/list.html"));
+		html = Urls.ecoding("/my_site/my_list.jsp?from=/index.jsp");
+		assertEquals("/my_site/my_list_UDJaeWIyMDlMMmx1WkdWNExtcHpjQT09.html", html);
+		assertEquals("/my_site/my_list.jsp?from=/index.jsp", Urls.decoding(html));
 	}
 
 	@Test

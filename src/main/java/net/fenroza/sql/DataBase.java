@@ -45,4 +45,12 @@ public class DataBase {
 	public String getString(int index) throws SQLException {
 		return rs.getString(index);
 	}
+
+	/**
+	 * 关闭语句（连同结果集）与连接
+	 */
+	public void close() throws SQLException {
+		stmt.close();
+		conn.close();
+	}
 }

@@ -18,5 +18,6 @@ public class dbMain {
 		while(db.next()){
 			System.out.println(db.getString(1));
 		}
+		db.close();
 	}
 }

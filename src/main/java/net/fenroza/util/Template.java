@@ -24,9 +24,8 @@ public class Template {
 	public Template(PageContext pc) {
 		this.fileRoute = this.getHtmlRoot(pc);
 		this.loopResult = new StringBuilder();
-		try {
+		try (BufferedReader bf = new BufferedReader(new FileReader(fileRoute))) {
 			StringBuilder sb = new StringBuilder();
-			BufferedReader bf = new BufferedReader(new FileReader(fileRoute));
 			String temp = bf.readLine();
 			while (temp != null) {
 				sb.append(temp + "\r\n");
@@ -46,9 +45,8 @@ public class Template {
 	public Template(String fileRoute) {
 		this.fileRoute = fileRoute;
 		this.loopResult = new StringBuilder();
-		try {
+		try (BufferedReader bf = new BufferedReader(new FileReader(fileRoute))) {
 			StringBuilder sb = new StringBuilder();
-			BufferedReader bf = new BufferedReader(new FileReader(fileRoute));
 			String temp = bf.readLine();
 			while (temp != null) {
 				sb.append(temp + "\r\n");
@@ -129,7 +127,10 @@ public class Template {
 	public void parserLoopEnd(String name) {
 		// 将所有的循环体数据添加到循环中
 		String loopStr = this.loopResult.toString();
-		pageStr = pageStr.replace(this.loopStr, loopStr);
+		// 没有找到循环体时不替换
+		if (this.loopStr != null && this.loopStr.length() > 0) {
+			pageStr = pageStr.replace(this.loopStr, loopStr);
+		}
 		// 重置循环体变量
 		this.loopResult = new StringBuilder();
 		this.loopStr = "";

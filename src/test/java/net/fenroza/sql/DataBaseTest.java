@@ -1,7 +1,10 @@
 package net.fenroza.sql;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+
+import java.sql.SQLException;
 
 import org.junit.Test;
 import org.nutz.dao.entity.annotation.Column;
@@ -44,5 +47,7 @@ public class DataBaseTest {
 			}
 			assertTrue(found);
 		}
+		db.close();
+		assertThrows(SQLException.class, db::query);
 	}
 }

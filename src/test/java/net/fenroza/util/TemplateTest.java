@@ -1,10 +1,12 @@
 package net.fenroza.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import java.io.File;
 import java.nio.file.Files;
 
+import org.junit.Assume;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -33,11 +35,24 @@ public class TemplateTest {
 		return file;
 	}
 
+	/** 本进程是否仍打开着该文件（Linux 的 /proc/self/fd） */
+	private boolean isOpen(File file) throws Exception {
+		File[] fds = new File("/proc/self/fd").listFiles();
+		Assume.assumeNotNull((Object) fds);
+		for (File fd : fds) {
+			if (fd.getCanonicalFile().equals(file.getCanonicalFile())) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	@Test
 	public void fillsAParameterAndALoopOnOneLine() throws Exception {
 		File f = write(tmp.newFile(), "<h1>[#par(title)]</h1><ul>[#for(row)]<li>[#par(name)]</li>[#end(row)]</ul>");
-		assertEquals("<h1>News</h1><ul><li>a</li><li>b</li></ul>\r\n",
-				fill(new Template(f.getPath()), "a", "b"));
+		Template t = new Template(f.getPath());
+		assertFalse(isOpen(f));
+		assertEquals("<h1>News</h1><ul><li>a</li><li>b</li></ul>\r\n", fill(t, "a", "b"));
 		f = write(tmp.newFile(), "[#for(row)]<p>[#par(name)]</p>[#end(row)]");
 		assertEquals("<p>a</p>\r\n", fill(new Template(f.getPath()), "a"));
 	}
@@ -45,13 +60,14 @@ public class TemplateTest {
 	@Test
 	public void readsThePageTemplateFromHtmlFolder() throws Exception {
 		File root = tmp.newFolder();
-		write(new File(root, "html/news/list.html"), "<h1>[#par(title)]</h1>");
+		File f = write(new File(root, "html/news/list.html"), "<h1>[#par(title)]</h1>");
 		MockHttpServletRequest request = new MockHttpServletRequest();
 		request.setServletPath("/news/list.jsp");
 		MockPageContext pc = new MockPageContext(new MockServletContext(
 				"file:" + root.getAbsolutePath()), request);
 		Template t = new Template(pc);
-		t.parserPar("title", "News");
-		assertEquals("<h1>News</h1>\r\n", t.getPrint());
+		assertFalse(isOpen(f));
+		// 页面中没有循环体
+		assertEquals("<h1>News</h1>\r\n", fill(t));
 	}
 }
