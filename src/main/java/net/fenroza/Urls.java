@@ -36,10 +36,10 @@ public class Urls {
 		// 过滤出 [/?] 后 保留name
 		name = name.replaceAll("[/?]", "");
 		// 获取访问参数
-		String artt = Urls.getStrByREX(url, "(\\?.+$)");
+		String query = Urls.getStrByREX(url, "(\\?.+$)");
 		// 解析
-		if (artt != null) {
-			name = name.replace(".jsp", "_") + Base64.encode(Base64.encode(artt)) + ".html";
+		if (query != null) {
+			name = name.replace(".jsp", "_") + Base64.encode(Base64.encode(query)) + ".html";
 		} else {
 			name = name.replace(".jsp", ".html");
 		}
@@ -55,15 +55,15 @@ public class Urls {
 	 */
 	public static String decoding(String url) {
 		// 获取参数
-		String arts = Urls.getStrByREX(url, "_[^_/.]*\\.(?=[^/]*$)");
+		String query = Urls.getStrByREX(url, "_[^_/.]*\\.(?=[^/]*$)");
 		// 没有参数时只还原扩展名
-		if (arts == null) {
+		if (query == null) {
 			return url.replaceAll("\\.html$", ".jsp");
 		}
-		arts = Base64.decode(Base64.decode(arts.replaceAll("[_\\.]", "")));
+		query = Base64.decode(Base64.decode(query.replaceAll("[_\\.]", "")));
 		String name = Urls.getStrByREX(url, "[^/]*(?=_[^/_]*$)");
 		name+=".jsp";
-		url = url.replaceAll("/[^/]*$", "/" + name + arts);
+		url = url.replaceAll("/[^/]*$", "/" + name + query);
 		return url;
 	}
 
@@ -87,7 +87,7 @@ public class Urls {
 		Matcher matcher = pattern.matcher(baseCode);
 		if (matcher.find()) {
 			try {
-				return new String(matcher.group().trim());
+				return matcher.group().trim();
 			} catch (Exception e) {
 			}
 		}
@@ -121,6 +121,6 @@ public class Urls {
 			buf.append(Integer.toHexString(i));
 		}
 		proKey = buf.toString().substring(8, 24);
-		return new String(proKey).toUpperCase().trim();
+		return proKey.toUpperCase().trim();
 	}
 }
