@@ -126,10 +126,10 @@ public class Template {
 
 	public void parserLoopEnd(String name) {
 		// 将所有的循环体数据添加到循环中
-		String loopStr = this.loopResult.toString();
+		String result = this.loopResult.toString();
 		// 没有找到循环体时不替换
 		if (this.loopStr != null && this.loopStr.length() > 0) {
-			pageStr = pageStr.replace(this.loopStr, loopStr);
+			pageStr = pageStr.replace(this.loopStr, result);
 		}
 		// 重置循环体变量
 		this.loopResult = new StringBuilder();
